@@ -1,0 +1,11 @@
+// Stand-in for the PlaceholderAPI plug-in: fills %player_name% only.
+package me.clip.placeholderapi;
+
+import org.bukkit.entity.Player;
+
+public class PlaceholderAPI {
+
+	public static String setPlaceholders(Player player, String text) {
+		return text == null ? null : text.replace("%player_name%", player.getName());
+	}
+}
