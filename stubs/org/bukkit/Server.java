@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -34,7 +35,7 @@ public class Server {
 			if (words[0].equals("join")) {
 				server.players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
 			} else if (words[1].startsWith("/")) {
-				plugin.onCommand(player, new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(player == null ? (CommandSender) System.out::println : player, new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				String text = line.substring(words[0].length() + 1);
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);

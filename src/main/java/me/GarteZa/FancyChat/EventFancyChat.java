@@ -37,9 +37,11 @@ public class EventFancyChat implements Listener {
 		ConfigurationSection gd = pl.getConfig().getConfigurationSection("Group D");
 		ConfigurationSection ge = pl.getConfig().getConfigurationSection("Group E");
 
-		// The permission blocks are not exclusive: a player holding several permissions broadcasts
-		// one message per matching group, in order A to E.
-		if (p.hasPermission("fc.chat")){
+		if (event.isCancelled()){
+			return;
+		}
+		// A group is skipped when the next one is held, so a rank with its lower groups sends once.
+		if (p.hasPermission("fc.chat") && !p.hasPermission("fc.chat.b")){
 			// An empty prefix matches every message, so this branch runs for all chat from
 			// permitted players.
 			if (event.getMessage().startsWith("")){
@@ -59,7 +61,7 @@ public class EventFancyChat implements Listener {
 			}
 		}
 		
-		if (p.hasPermission("fc.chat.b")){
+		else if (p.hasPermission("fc.chat.b") && !p.hasPermission("fc.chat.c")){
 			if (event.getMessage().startsWith("")){
 			event.setCancelled(true);	
 				for (Player o : Bukkit.getOnlinePlayers()){
@@ -72,7 +74,7 @@ public class EventFancyChat implements Listener {
 			}
 		}
 		
-		if (p.hasPermission("fc.chat.c")){
+		else if (p.hasPermission("fc.chat.c") && !p.hasPermission("fc.chat.d")){
 			if (event.getMessage().startsWith("")){
 				event.setCancelled(true);	
 				for (Player o : Bukkit.getOnlinePlayers()){
@@ -85,7 +87,7 @@ public class EventFancyChat implements Listener {
 			}
 		}
 		
-		if (p.hasPermission("fc.chat.d")){
+		else if (p.hasPermission("fc.chat.d") && !p.hasPermission("fc.chat.e")){
 			if (event.getMessage().startsWith("")){
 			event.setCancelled(true);	
 				for (Player o : Bukkit.getOnlinePlayers()){
@@ -98,7 +100,7 @@ public class EventFancyChat implements Listener {
 			}
 		}
 		
-		if (p.hasPermission("fc.chat.e")){
+		else if (p.hasPermission("fc.chat.e")){
 			if (event.getMessage().startsWith("")){
 			event.setCancelled(true);	
 				for (Player o : Bukkit.getOnlinePlayers()){

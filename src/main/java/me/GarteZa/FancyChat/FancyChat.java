@@ -60,7 +60,10 @@ public class FancyChat extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]) {
 		
-		// Assumes the sender is a player; any other sender fails at this cast.
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only players can use this command");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (cmd.getName().equalsIgnoreCase("fcinfo")){
@@ -87,9 +90,7 @@ public class FancyChat extends JavaPlugin implements Listener {
 			// Reached for any other command, and for fcreload without the "fc.relaod" permission.
 			p.sendMessage(ChatColor.RED + "Sorry you don't have permission for this command, nice try though");
 		}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml, if one
-		// is set.
-		return false;
+		return true;
 		
 	}
 

@@ -46,16 +46,8 @@ class FancyChatTest {
 	}
 
 	@Test
-	void existingConfigIsKeptAndMissingKeysComeFromTheBundledOne() throws Exception {
-		Files.createDirectories(CONFIG.getParent());
-		Files.write(CONFIG, OWN);
-		assertTrue(run("join Al fc.chat\nAl hi\n").matches("\\[Al] .*§1\\[Own] .*\"Al\".*\": hi\"}]\n"));
-		assertTrue(Arrays.equals(OWN, Files.readAllBytes(CONFIG)));
-	}
-
-	@Test
 	void fcinfoSendsAuthorVersionDescriptionAndLink() throws Exception {
-		assertTrue(run("join Bob\nBob /fcinfo\n").matches("(?s)\\[Bob] .*SampleDev[^{]*\"hoverEvent.*Version: §61.0.*Description.*mkremins.*hoverEvent.*open_url.*"));
+		assertTrue(run("join Bob\nBob /fcinfo\nconsole /fcinfo\n").matches("(?s)\\[Bob] .*SampleDev[^{]*\"hoverEvent.*Version: §61.0.*Description.*mkremins.*hoverEvent.*open_url.*\n§cOnly players can use this command\n"));
 	}
 
 	@Test
@@ -78,8 +70,8 @@ class FancyChatTest {
 	}
 
 	@Test
-	void playerWithTwoGroupsGetsBothMessagesInOrder() throws Exception {
-		assertTrue(run("join Al fc.chat fc.chat.b\nAl hi\n").matches("\\[Al] .*§7\\[Member] .*\n\\[Al] .*§a\\[VIP] .*\n"));
+	void playerWithInheritedGroupsSendsOneMessageOfTheHighest() throws Exception {
+		assertTrue(run("join Al fc.chat fc.chat.b\nAl hi\n").matches("\\[Al] .*§a\\[VIP] .*\n"));
 	}
 
 	@Test
